@@ -34,7 +34,7 @@ public class TestEcgRecord {
 		String sign = baseVerify.buildSign(singleEcgReq);
 		singleEcgReq.setSign(sign);
 		JSONObject json = (JSONObject)JSON.toJSON(singleEcgReq);
-		String str = HttpClientTools.builder().url("http://192.168.0.2:8081/monitor/openapi/ecg/getBusinessEcgRecordById").json(json)
+		String str = HttpClientTools.builder().url(Const.monitorUrl() + "/monitor/openapi/ecg/getBusinessEcgRecordById").json(json)
 				.build().postJSON();
 
 		Assert.assertNotNull(str);
@@ -61,7 +61,7 @@ public class TestEcgRecord {
 		String sign = baseVerify.buildSign(ecgRecordQueryReq);
 		ecgRecordQueryReq.setSign(sign);
 		JSONObject json = (JSONObject)JSON.toJSON(ecgRecordQueryReq);
-		String str = HttpClientTools.builder().url("http://192.168.0.2:8081/monitor/openapi/ecg/getBusinessEcgRecord").json(json)
+		String str = HttpClientTools.builder().url(Const.monitorUrl() + "/monitor/openapi/ecg/getBusinessEcgRecord").json(json)
 				.build().postJSON();
 
 		Assert.assertNotNull(str);

@@ -41,7 +41,7 @@ public class TestHeartate {
 		fetalrateRecordQueryReq.setSign(sign);
 		JSONObject json = (JSONObject) JSON.toJSON(fetalrateRecordQueryReq);
 		String str = HttpClientTools.builder()
-				.url("http://192.168.0.2:8081/monitor/openapi/fetalrate/getBusinessFetalrateRecord").json(json).build()
+				.url(Const.monitorUrl() + "/monitor/openapi/fetalrate/getBusinessFetalrateRecord").json(json).build()
 				.postJSON();
 
 		Assert.assertNotNull(str);
@@ -64,7 +64,7 @@ public class TestHeartate {
 		String sign = baseVerify.buildSign(heratraterSingleRecordRequest);
 		heratraterSingleRecordRequest.setSign(sign);
 		JSONObject json = (JSONObject) JSON.toJSON(heratraterSingleRecordRequest);
-		String str = HttpClientTools.builder().url("http://192.168.0.2:8081/monitor/openapi/fetalrate/getBusinessFetalrateRecordById")
+		String str = HttpClientTools.builder().url(Const.monitorUrl() + "/monitor/openapi/fetalrate/getBusinessFetalrateRecordById")
 				.json(json).build().postJSON();
 
 		Assert.assertNotNull(str);

@@ -24,7 +24,7 @@ public class TestHeartrateReport {
 		heratrateReportQueryReq.setSign(sign);
 		JSONObject json = (JSONObject) JSON.toJSON(heratrateReportQueryReq);
 		String str = HttpClientTools.builder()
-				.url("http://192.168.0.2:8081/monitor/openapi/fetalrate/getBusinessFetalraetReprot").json(json).build()
+				.url(Const.monitorUrl() + "/monitor/openapi/fetalrate/getBusinessFetalraetReprot").json(json).build()
 				.postJSON();
 
 		Assert.assertNotNull(str);
