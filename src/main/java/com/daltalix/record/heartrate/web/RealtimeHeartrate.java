@@ -46,8 +46,12 @@ public class RealtimeHeartrate extends HttpServlet {
 		response.setHeader("Access-Control-Allow-Origin", "*");   
 		response.setHeader("Access-Control-Allow-Methods", "GET");   
 		response.setHeader("Access-Control-Allow-Headers", "x-requested-with,content-type");   
+		String json;
+		synchronized (RealtimeHeartrate.class) {
+			json = JSON.toJSONString(ret);
+		}
 		PrintWriter pw = response.getWriter();
-		pw.println(JSON.toJSONString(ret));
+		pw.println(json);
 		pw.close();
 	}
 
@@ -66,11 +70,15 @@ public class RealtimeHeartrate extends HttpServlet {
 		//将字符串转化为json对象
 		JSONObject realTimeJSON = JSON.parseObject(sb.toString());
 		//获取数据类型
-		String dataType = realTimeJSON.getString("dataType");
+		String dataType = realTimeJSON == null ? null : realTimeJSON.getString("dataType");
 		ReturnMsg<JSONObject> ret = null;
-	    if (dataType.equals("heartRate")) {
+	    if ("heartRate".equals(dataType)) {
 	    	RealtimeUploadHeartrateReq realTimeHeartrateRecordReq = realTimeJSON.toJavaObject(RealtimeUploadHeartrateReq.class);
 	    	ret = uploadRealTimeFetalrate(realTimeHeartrateRecordReq);
+	    } else {
+	    	ret = new ReturnMsg<JSONObject>();
+	    	ret.setMsg(Const.FAILED);
+	    	ret.setMsgbox("数据类型无效请检查!");
 	    }
 		response.setCharacterEncoding("utf-8");
 		response.setContentType("application/json");
@@ -100,23 +108,25 @@ public class RealtimeHeartrate extends HttpServlet {
 		}
 		try {
 			String operatorType = realTimeHeartrateRecordReq.getOperatorType();	
-			switch (operatorType) {
-			case "start":				//初始化
-				start(realTimeHeartrateRecordReq,ret);
-				break;
-			case "add":					//添加
-				add(realTimeHeartrateRecordReq.getData(),ret);
-				break;
-			case "stop":				//清楚数据
-				stop(realTimeHeartrateRecordReq.getData(),ret);
-				break;
-			case "reset":				//重置数据
-				reset(realTimeHeartrateRecordReq.getData(),ret);
-				break;
-			default:
-				ret.setMsg(Const.FAILED);
-				ret.setMsgbox("操作类型无效请检查!");
-				break;
+			synchronized (RealtimeHeartrate.class) {
+				switch (operatorType) {
+				case "start":				//初始化
+					start(realTimeHeartrateRecordReq,ret);
+					break;
+				case "add":					//添加
+					add(realTimeHeartrateRecordReq.getData(),ret);
+					break;
+				case "stop":				//清楚数据
+					stop(realTimeHeartrateRecordReq.getData(),ret);
+					break;
+				case "reset":				//重置数据
+					reset(realTimeHeartrateRecordReq.getData(),ret);
+					break;
+				default:
+					ret.setMsg(Const.FAILED);
+					ret.setMsgbox("操作类型无效请检查!");
+					break;
+				}
 			}
 			return ret;
 		} catch (Exception e) {
@@ -131,7 +141,9 @@ public class RealtimeHeartrate extends HttpServlet {
 	 * @return
 	 */
 	public ReturnMsg<JSONObject> clearAllRealTimeFetalrateData() {
-		Const.realTimeHeartrateData.clear();
+		synchronized (RealtimeHeartrate.class) {
+			Const.realTimeHeartrateData.clear();
+		}
 		ReturnMsg<JSONObject> ret = new ReturnMsg<JSONObject>();
 		ret.setMsg(Const.SUCCESS);
 		ret.setMsgbox("获取所有实时胎心测量数据成功!");
