@@ -183,36 +183,36 @@ public class RealtimeHeartrate extends HttpServlet {
 
 	/**
 	 * 添加实时数据
-	 * @param realTimeHeartrateRecordReq
+	 * @param heartrateRecord
 	 * @param ret
 	 */
-	private void add(HeartrateRecord realTimeHeartrateRecordReq, ReturnMsg<JSONObject> ret) {
+	private void add(HeartrateRecord heartrateRecord, ReturnMsg<JSONObject> ret) {
 		if( !Const.realTimeHeartrateData.containsKey("record"))	{	//当前初始化接口未调用
 			ret.setMsg(Const.FAILED);
 			ret.setMsgbox("初始化接口未调用!");
 			return;
 		} else {
 			JSONObject recordJSON = Const.realTimeHeartrateData.getJSONObject("record");
-			if (StringUtils.isNotBlank(realTimeHeartrateRecordReq.getFetalMove())) {
+			if (StringUtils.isNotBlank(heartrateRecord.getFetalMove())) {
 				List<Integer> fetalMove = (List<Integer>)recordJSON.get("fetalMove");
-				if (StringUtils.isNotBlank(realTimeHeartrateRecordReq.getFetalMove())) {	//将分钟与秒的形式转换为秒
-					String[] tempTime = realTimeHeartrateRecordReq.getFetalMove().split(":");
+				if (StringUtils.isNotBlank(heartrateRecord.getFetalMove())) {	//将分钟与秒的形式转换为秒
+					String[] tempTime = heartrateRecord.getFetalMove().split(":");
 					Integer second = Integer.parseInt(tempTime[0]) * 60 + Integer.parseInt(tempTime[1]);
 					fetalMove.add(second);
 				}
 				recordJSON.put("fetalMove", fetalMove);
 			}
-			if (realTimeHeartrateRecordReq.getHeartRate() != null && realTimeHeartrateRecordReq.getHeartRate().length > 0) {
+			if (heartrateRecord.getHeartRate() != null && heartrateRecord.getHeartRate().length > 0) {
 				List<Integer> heartRate = (List<Integer>)recordJSON.get("heartRate");
-				Integer[] tempHeartRate = realTimeHeartrateRecordReq.getHeartRate();
+				Integer[] tempHeartRate = heartrateRecord.getHeartRate();
 				for (Integer hr : tempHeartRate) {
 					heartRate.add(hr);
 				}
 				recordJSON.put("heartRate", heartRate);
 			}
-			if (realTimeHeartrateRecordReq.getUterus() != null && realTimeHeartrateRecordReq.getUterus().length > 0) {
+			if (heartrateRecord.getUterus() != null && heartrateRecord.getUterus().length > 0) {
 				List<Integer> uterus = (List<Integer>)recordJSON.get("uterus");
-				Integer[] tempUterus = realTimeHeartrateRecordReq.getUterus();
+				Integer[] tempUterus = heartrateRecord.getUterus();
 				for (Integer ut : tempUterus) {
 					uterus.add(ut);
 				}
@@ -226,11 +226,11 @@ public class RealtimeHeartrate extends HttpServlet {
 	/**
 	 * 描述：清楚数据信息
 	 *
-	 * @param realTimeHeartrateRecordReq
+	 * @param heartrateRecord
 	 * @param ret
 	 * @return void
 	 */
-	private void stop(HeartrateRecord realTimeHeartrateRecordReq, ReturnMsg<JSONObject> ret){
+	private void stop(HeartrateRecord heartrateRecord, ReturnMsg<JSONObject> ret){
 		if (!Const.realTimeHeartrateData.containsKey("record")) {
 			ret.setMsg(Const.FAILED);
 			ret.setMsgbox("非法请求!");
@@ -249,7 +249,7 @@ public class RealtimeHeartrate extends HttpServlet {
 	 *
 	 * @return void
 	 */
-	public void reset(HeartrateRecord realTimeHeartrateRecordReq, ReturnMsg<JSONObject> ret){
+	public void reset(HeartrateRecord heartrateRecord, ReturnMsg<JSONObject> ret){
 		if (!Const.realTimeHeartrateData.containsKey("record")) {
 			ret.setMsg(Const.FAILED);
 			ret.setMsgbox("非法请求!");
