@@ -195,25 +195,22 @@ public class RealtimeHeartrate extends HttpServlet {
 			JSONObject recordJSON = Const.realTimeHeartrateData.getJSONObject("record");
 			if (StringUtils.isNotBlank(heartrateRecord.getFetalMove())) {
 				List<Integer> fetalMove = (List<Integer>)recordJSON.get("fetalMove");
-				if (StringUtils.isNotBlank(heartrateRecord.getFetalMove())) {	//将分钟与秒的形式转换为秒
-					String[] tempTime = heartrateRecord.getFetalMove().split(":");
-					Integer second = Integer.parseInt(tempTime[0]) * 60 + Integer.parseInt(tempTime[1]);
-					fetalMove.add(second);
-				}
+				//将分钟与秒的形式转换为秒
+				String[] tempTime = heartrateRecord.getFetalMove().split(":");
+				Integer second = Integer.parseInt(tempTime[0]) * 60 + Integer.parseInt(tempTime[1]);
+				fetalMove.add(second);
 				recordJSON.put("fetalMove", fetalMove);
 			}
 			if (heartrateRecord.getHeartRate() != null && heartrateRecord.getHeartRate().length > 0) {
 				List<Integer> heartRate = (List<Integer>)recordJSON.get("heartRate");
-				Integer[] tempHeartRate = heartrateRecord.getHeartRate();
-				for (Integer hr : tempHeartRate) {
+				for (Integer hr : heartrateRecord.getHeartRate()) {
 					heartRate.add(hr);
 				}
 				recordJSON.put("heartRate", heartRate);
 			}
 			if (heartrateRecord.getUterus() != null && heartrateRecord.getUterus().length > 0) {
 				List<Integer> uterus = (List<Integer>)recordJSON.get("uterus");
-				Integer[] tempUterus = heartrateRecord.getUterus();
-				for (Integer ut : tempUterus) {
+				for (Integer ut : heartrateRecord.getUterus()) {
 					uterus.add(ut);
 				}
 				recordJSON.put("uterus", uterus);
